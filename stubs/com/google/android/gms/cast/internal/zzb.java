@@ -1,0 +1,8 @@
+package com.google.android.gms.cast.internal;
+
+/**
+ * Stand-in for Google Play Services' Cast application-status result; the real one is not served
+ * by the registries here.
+ */
+public class zzb {
+}
