@@ -46,7 +46,7 @@ public class FileManager {
         for (int i = 0; i < list.size(); i++) {
             String day = list.get(i).split(":")[0];
             if (day.equals(id)) {
-                list.remove(i);
+                list.remove(i--);
             }
         }
         list.add(id + ":" + (System.currentTimeMillis() / 1000 + 86400));
@@ -213,7 +213,7 @@ public class FileManager {
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getId().equals(item.getId())) {
-                    list.remove(i);
+                    list.remove(i--);
                 }
             }
             Gson gson = new Gson();
