@@ -8,8 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Only ids cross a Parcel. The map is not written, so an instance read from a Parcel has
- * channelList null.
+ * Ids and the channel map both cross a Parcel; the map goes as a Serializable.
  */
 public class ChannelList implements Serializable, Parcelable {
 
@@ -39,6 +38,7 @@ public class ChannelList implements Serializable, Parcelable {
      */
     protected ChannelList(Parcel in) {
         ids = in.createStringArrayList();
+        channelList = (HashMap<String,Channel>) in.readSerializable();
     }
 
 
@@ -62,5 +62,6 @@ public class ChannelList implements Serializable, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeStringList(ids);
+        dest.writeSerializable(channelList);
     }
 }

@@ -50,16 +50,16 @@ public class FileManager {
             }
         }
         list.add(id + ":" + (System.currentTimeMillis() / 1000 + 86400));
-        saveEpgList(context, list);
-        saveEpgFromId(context, id, data);
+        if (saveEpgFromId(context, id, data)) saveEpgList(context, list);
     }
 
     /**
      * Programmes are keyed by the raw id in the same file as "data", "valid", "epg_list" and
-     * "fav", so an id equal to one of those names overwrites it. An OutOfMemoryError while
-     * building the JSON is only logged, and nothing is stored.
+     * "fav", so an id equal to one of those names clashes with it. An OutOfMemoryError while
+     * building the JSON is logged, nothing is stored and false is returned, so the index is left
+     * as it was.
      */
-    private static void saveEpgFromId(Context context, String id, List<EpgProgramm> data) {
+    private static boolean saveEpgFromId(Context context, String id, List<EpgProgramm> data) {
         try {
             SharedPreferences someSharedPreferences;
             someSharedPreferences = context.getSharedPreferences(MY_PREF,
@@ -70,8 +70,10 @@ public class FileManager {
             editor.putString(id, json);
             editor.apply();
             editor.commit();
+            return true;
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            return false;
         }
     }
 
