@@ -15,7 +15,6 @@ final class ResultUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        zzay owner = this.owner;
-        zzak.access$5200(owner.zzev, this.result);
+        zzak.access$5200(owner.zzev, result);
     }
 }

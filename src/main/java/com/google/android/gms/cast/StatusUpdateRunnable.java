@@ -15,7 +15,6 @@ final class StatusUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        zzay owner = this.owner;
-        zzak.access$5300(owner.zzev, this.response);
+        zzak.access$5300(owner.zzev, response);
     }
 }
