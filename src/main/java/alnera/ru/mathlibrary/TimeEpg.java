@@ -21,11 +21,11 @@ public class TimeEpg {
     public static boolean checkValidate(String start, String duration) {
         boolean flag = false;
         try {
-            long start_u = Long.parseLong(start);
-            long duration_u = Long.parseLong(duration);
+            long startSeconds = Long.parseLong(start);
+            long durationMinutes = Long.parseLong(duration);
 
-            long newStart = start_u * 1000 + duration_u * 60 * 1000;
-            if (System.currentTimeMillis() < newStart) {
+            long endMillis = startSeconds * 1000 + durationMinutes * 60 * 1000;
+            if (System.currentTimeMillis() < endMillis) {
                 flag = true;
             } else {
                 flag = false;
@@ -41,20 +41,20 @@ public class TimeEpg {
      * programme still runs; bad numbers throw.
      */
     public static long getCurrent(String start, String duration) {
-        long start_u = Long.parseLong(start);
-        long duration_u = Long.parseLong(duration);
+        long startSeconds = Long.parseLong(start);
+        long durationMinutes = Long.parseLong(duration);
 
-        long newStart = start_u * 1000 + duration_u * 60 * 1000;
-        long current = System.currentTimeMillis() - newStart;
+        long endMillis = startSeconds * 1000 + durationMinutes * 60 * 1000;
+        long current = System.currentTimeMillis() - endMillis;
         return current + 1;
     }
 
     public static long getDuration(String start, String end, String duration) {
-        long start_u = Long.parseLong(start) * 1000;
-        long end_u = Long.parseLong(end) * 1000;
+        long startMillis = Long.parseLong(start) * 1000;
+        long endMillis = Long.parseLong(end) * 1000;
 
-        long newStart = end_u - start_u;
-        return newStart + 1;
+        long lengthMillis = endMillis - startMillis;
+        return lengthMillis + 1;
     }
 
 
@@ -65,12 +65,12 @@ public class TimeEpg {
             // A fractional offset prints as a decimal (+5:30 gives "5.5"), and a whole one prints
             // without decimals ("3"). Any exception returns "3".
             double offset = tz.getOffset(now.getTime()) / 3600000.0;
-            int offset2 =  tz.getOffset(now.getTime()) / 3600000;
+            int wholeOffset =  tz.getOffset(now.getTime()) / 3600000;
             String timeZone = "3";
-            if (offset - offset2 != 0) {
-                timeZone = String.valueOf(offset2 + (offset - offset2));
+            if (offset - wholeOffset != 0) {
+                timeZone = String.valueOf(wholeOffset + (offset - wholeOffset));
             } else {
-                timeZone = String.valueOf(offset2);
+                timeZone = String.valueOf(wholeOffset);
             }
             return timeZone;
         } catch (Exception ex) {
@@ -79,22 +79,21 @@ public class TimeEpg {
     }
 
     public static String getTimeTeleprogramm(String start, String end, String timeZoneHours, String timeZoneMinutes, boolean handler) {
-        String start_u = timeStampToString(start, "HH:mm", timeZoneHours, timeZoneMinutes, handler);
-        String end_u = timeStampToString(end, "HH:mm", timeZoneHours, timeZoneMinutes, handler);
-        return start_u + " - " + end_u;
+        String startTime = timeStampToString(start, "HH:mm", timeZoneHours, timeZoneMinutes, handler);
+        String endTime = timeStampToString(end, "HH:mm", timeZoneHours, timeZoneMinutes, handler);
+        return startTime + " - " + endTime;
     }
 
     public static String timeStampToString(String stamp, String template, String timeZoneHours, String timeZoneMinutes, boolean handler) {
-        String format = template;
         // Only the part before ':' is used, and it may be fractional, such as "5.5".
-        String[] hours_ = timeZoneHours.split(":");
-        Double hours__ = Double.parseDouble(hours_[0]);
+        String[] hoursParts = timeZoneHours.split(":");
+        double hours = Double.parseDouble(hoursParts[0]);
         int minutes = Integer.parseInt(timeZoneMinutes);
         // Rounds down to a multiple of five before converting to milliseconds: 7 becomes 5, then
         // 300,000.
         minutes = (minutes / 5) * 5;
         minutes *= 1000*60;
-        int timeZone = (int) ((60 * 60) * 1000 * hours__ + minutes);
+        int timeZone = (int) ((60 * 60) * 1000 * hours + minutes);
         if (handler) {
             timeZone = time_zone;
         }
@@ -102,12 +101,9 @@ public class TimeEpg {
         // The offset is added to the instant and the formatter runs in GMT, giving local wall
         // time. Stamp "0" with hours "3" and minutes "0" prints "03:00".
         long longStamp = Long.parseLong(stamp) * 1000 + timeZone;
-        java.sql.Timestamp timestamp = new java.sql.Timestamp(longStamp);
-        java.util.Date date = new java.util.Date(timestamp.getTime());
-        SimpleDateFormat sf = new SimpleDateFormat(format);
+        SimpleDateFormat sf = new SimpleDateFormat(template);
         sf.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String formattedDate = sf.format(date);
-        return formattedDate;
+        return sf.format(new Date(longStamp));
     }
 
     public static String getMinutesTimeZone(String stamp) {
