@@ -88,24 +88,24 @@ public class Channel implements Serializable {
 
 
     public Channel(JSONObject channel) {
-        this.id = setObjectFromJsonObject(channel, "id");
-        this.epg_id = setObjectFromJsonObject(channel, "epg_id");
-        this.name_ru = setObjectFromJsonObject(channel, "name_ru");
-        this.name_en = setObjectFromJsonObject(channel, "name_en");
-        this.cdn = setObjectFromJsonObject(channel, "cdn");
-        this.url = setObjectFromJsonObject(channel, "url");
-        this.url_sound = setObjectFromJsonObject(channel, "url_sound");
-        this.image = setObjectFromJsonObject(channel, "image");
-        this.description_en = setObjectFromJsonObject(channel, "description_en");
-        this.description_ru = setObjectFromJsonObject(channel, "description_ru");
-        this.is_foreign = setObjectFromJsonObjectB(channel,"is_foreign");
+        this.id = getStringFromJsonObject(channel, "id");
+        this.epg_id = getStringFromJsonObject(channel, "epg_id");
+        this.name_ru = getStringFromJsonObject(channel, "name_ru");
+        this.name_en = getStringFromJsonObject(channel, "name_en");
+        this.cdn = getStringFromJsonObject(channel, "cdn");
+        this.url = getStringFromJsonObject(channel, "url");
+        this.url_sound = getStringFromJsonObject(channel, "url_sound");
+        this.image = getStringFromJsonObject(channel, "image");
+        this.description_en = getStringFromJsonObject(channel, "description_en");
+        this.description_ru = getStringFromJsonObject(channel, "description_ru");
+        this.is_foreign = getBooleanFromJsonObject(channel,"is_foreign");
         this.currentProgram = parseCurrentProgram(channel);
         this.nextCurrentProgram = null;
         this.isInitialized = true;
-        this.hasEpg = setObjectFromJsonObjectB(channel, "hasEpg");
-        this.href = setObjectFromJsonObject(channel, "href");
+        this.hasEpg = getBooleanFromJsonObject(channel, "hasEpg");
+        this.href = getStringFromJsonObject(channel, "href");
         // tz falls back to 3 when it is absent or not readable as an int.
-        this.timeZone = getIntFromJsonObjectB(channel);
+        this.timeZone = getTimeZoneFromJsonObject(channel);
         // Without "foreign_player", foreignPlayer stays null. Any JSON error inside this block
         // gives an empty ForeignPlayer with null sdk and url, validFrom 0 and canUseForeignPlayer
         // false.
@@ -127,7 +127,7 @@ public class Channel implements Serializable {
 
 
 
-    private int getIntFromJsonObjectB(JSONObject channel) {
+    private int getTimeZoneFromJsonObject(JSONObject channel) {
         int tz;
         try {
             tz = channel.getInt("tz");
@@ -156,7 +156,7 @@ public class Channel implements Serializable {
      * Any failure yields null. Values that are not strings, such as numbers, come back as their
      * text.
      */
-    private String setObjectFromJsonObject(JSONObject channel, String key){
+    private String getStringFromJsonObject(JSONObject channel, String key){
         String object = null;
         try {
             object = channel.getString(key);
@@ -169,7 +169,7 @@ public class Channel implements Serializable {
     /**
      * Any failure, including a missing key, yields false.
      */
-    private boolean setObjectFromJsonObjectB(JSONObject channel, String key){
+    private boolean getBooleanFromJsonObject(JSONObject channel, String key){
         boolean object = false;
         try {
             object = channel.getBoolean(key);

@@ -36,25 +36,25 @@ public class EpgProgramm implements Serializable {
      * "timestop". Missing keys leave their fields null.
      */
     public EpgProgramm(JSONObject jsonObject) {
-        this.timestart = setObjectFromJsonObject(jsonObject,"begin");
-        this.timestop = setObjectFromJsonObject(jsonObject,"end");
-        this.title = setObjectFromJsonObject(jsonObject,"title");
-        this.desc = setObjectFromJsonObject(jsonObject,"desc");
+        this.timestart = getStringFromJsonObject(jsonObject,"begin");
+        this.timestop = getStringFromJsonObject(jsonObject,"end");
+        this.title = getStringFromJsonObject(jsonObject,"title");
+        this.desc = getStringFromJsonObject(jsonObject,"desc");
     }
 
     public EpgProgramm(JSONObject jsonObject, boolean isCurrent) {
-        this.timestart = setObjectFromJsonObject(jsonObject,"timestart");
-        this.timestop = setObjectFromJsonObject(jsonObject,"timestop");
-        this.title = setObjectFromJsonObject(jsonObject,"title");
-        this.desc = setObjectFromJsonObject(jsonObject,"desc");
+        this.timestart = getStringFromJsonObject(jsonObject,"timestart");
+        this.timestop = getStringFromJsonObject(jsonObject,"timestop");
+        this.title = getStringFromJsonObject(jsonObject,"title");
+        this.desc = getStringFromJsonObject(jsonObject,"desc");
     }
 
 
 
-    private String setObjectFromJsonObject(JSONObject channel, String key){
+    private String getStringFromJsonObject(JSONObject jsonObject, String key){
         String object = null;
         try {
-            object = channel.getString(key);
+            object = jsonObject.getString(key);
         }catch (Exception e){
             object = null;
         }
