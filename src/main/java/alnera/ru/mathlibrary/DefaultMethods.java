@@ -24,12 +24,12 @@ public class DefaultMethods {
     }
 
     /**
-     * booleanPut is only the fallback returned when the key is absent; nothing is written.
+     * defaultValue is only the fallback returned when the key is absent; nothing is written.
      */
-    public static boolean getDefaultBooleanValue(Context context, boolean booleanPut, String key) {
+    public static boolean getDefaultBooleanValue(Context context, boolean defaultValue, String key) {
         SharedPreferences someSharedPreferences;
         someSharedPreferences = context.getSharedPreferences(MY_SETTINGS, Context.MODE_PRIVATE);
-        return someSharedPreferences.getBoolean(key, booleanPut);
+        return someSharedPreferences.getBoolean(key, defaultValue);
     }
 
     public static void setDefaultIntValue(Context context, int intPut, String key) {
@@ -51,20 +51,20 @@ public class DefaultMethods {
     }
 
     /**
-     * intPut is returned only when the key is absent.
+     * defaultValue is returned only when the key is absent.
      */
-    public static int getDefaultIntValue(Context context, int intPut, String key) {
+    public static int getDefaultIntValue(Context context, int defaultValue, String key) {
         SharedPreferences someSharedPreferences;
         someSharedPreferences = context.getSharedPreferences(MY_SETTINGS, Context.MODE_PRIVATE);
-        return someSharedPreferences.getInt(key, intPut);
+        return someSharedPreferences.getInt(key, defaultValue);
     }
 
     /**
-     * stringPut is returned only when the key is absent, and may be null.
+     * defaultValue is returned only when the key is absent, and may be null.
      */
-    public static String getDefaultStringValue(Context context, String stringPut, String key) {
+    public static String getDefaultStringValue(Context context, String defaultValue, String key) {
         SharedPreferences someSharedPreferences;
         someSharedPreferences = context.getSharedPreferences(MY_SETTINGS, Context.MODE_PRIVATE);
-        return someSharedPreferences.getString(key, stringPut);
+        return someSharedPreferences.getString(key, defaultValue);
     }
 }

@@ -44,8 +44,8 @@ public class FileManager {
         if (list == null) list = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
-            String day = list.get(i).split(":")[0];
-            if (day.equals(id)) {
+            String entryId = list.get(i).split(":")[0];
+            if (entryId.equals(id)) {
                 list.remove(i--);
             }
         }

@@ -341,16 +341,16 @@ public class SettingsManager {
             DefaultMethods.setDefaultBooleanValue(context, false, USER_IGNORE_REGION);
         }
 
-        public static void setUserRegion(Context context, int timeZone) {
-            DefaultMethods.setDefaultIntValue(context, timeZone, USER_REGION);
+        public static void setUserRegion(Context context, int regionCode) {
+            DefaultMethods.setDefaultIntValue(context, regionCode, USER_REGION);
         }
 
         public static int getUserRegion(Context context) {
             return DefaultMethods.getDefaultIntValue(context, 0, USER_REGION);
         }
 
-        public static void setUserDataAutoRegion(Context context, int timeZone) {
-            DefaultMethods.setDefaultIntValue(context, timeZone, USER_AUTO_REGION);
+        public static void setUserDataAutoRegion(Context context, int regionCode) {
+            DefaultMethods.setDefaultIntValue(context, regionCode, USER_AUTO_REGION);
         }
 
         public static int getUserDataAutoRegion(Context context) {
@@ -375,17 +375,17 @@ public class SettingsManager {
         public static RegionData getRegionData(Context context) {
             SharedPreferences mySettings = context.getSharedPreferences(MY_SETTINGS, Context.MODE_PRIVATE);
             String data = mySettings.getString(REGION_DATA, null);
-            RegionData personList = null;
+            RegionData regionData = null;
             if (data != null) {
                 try {
                     Gson gson = new Gson();
-                    personList = gson.fromJson(data, new TypeToken<RegionData>() {
+                    regionData = gson.fromJson(data, new TypeToken<RegionData>() {
                     }.getType());
                 } catch (Exception ex) {
 
                 }
             }
-            return personList;
+            return regionData;
         }
 
         public static void setRegionData(Context context, RegionData data) {
