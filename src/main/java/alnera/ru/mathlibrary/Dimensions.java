@@ -35,7 +35,7 @@ public class Dimensions {
     /**
      * The cast truncates, so a side narrower than rectSize yields 0 columns.
      */
-    private static int calculateColumns(int widthDevice, int maxColumns, float rectSize) {
-        return Math.min((int)(widthDevice / rectSize), maxColumns);
+    private static int calculateColumns(int sideLength, int maxColumns, float rectSize) {
+        return Math.min((int)(sideLength / rectSize), maxColumns);
     }
 }
